@@ -55,7 +55,7 @@ public class UIManagerSheetTest {
         TapAchievement.getLocalUserAchievementList().addAll(Arrays.asList(
                 bean("B", true, false, 1, 1, 1), bean("D", true, false, 3, 2, 1)));
         UIManager.getInstance().showSheet(activity, isLandscape);
-        return rows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        return rows(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static TapAchievementBean bean(String title, boolean visible, boolean full, int step, int reachedStep, int level) {
@@ -63,31 +63,29 @@ public class UIManagerSheetTest {
     }
 
     /** The sheet's rows in layout order: header, items, placeholders and the divider. */
-    private static List<View> rows(View view, List<View> found) {
-        if (view instanceof ListHeadView || view instanceof ListItemView || view instanceof ListPlaceHolderView
-                || view instanceof ListNotReachView) {
-            found.add(view);
-        } else if (view instanceof ViewGroup) {
+    private static List<View> rows(View root) {
+        return find(root, new ArrayList<>(), ListHeadView.class, ListItemView.class, ListPlaceHolderView.class,
+                ListNotReachView.class);
+    }
+
+    /** The views of the given types under view, in layout order, not looking inside a match. */
+    private static List<View> find(View view, List<View> found, Class<?>... types) {
+        for (Class<?> type : types) {
+            if (type.isInstance(view)) {
+                found.add(view);
+                return found;
+            }
+        }
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                rows(((ViewGroup) view).getChildAt(i), found);
+                find(((ViewGroup) view).getChildAt(i), found, types);
             }
         }
         return found;
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(find(view, new ArrayList<>(), type).get(0));
     }
 
     /** The rounded corners of a slot's card, top-left, top-right, bottom-right, bottom-left. */
@@ -149,7 +147,7 @@ public class UIManagerSheetTest {
                 bean("hidden", false, false, 1, 0, 2), bean("partial", true, false, 3, 2, 1)));
         TapAchievement.getLocalUserAchievementList().add(bean("full", true, true, 1, 1, 4));
         UIManager.getInstance().showSheet(activity, false);
-        List<View> rows = rows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        List<View> rows = rows(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 
         ItemIconView full = first(rows.get(1), ItemIconView.class);
         assertEquals(View.VISIBLE, full.crownImage.getVisibility());
@@ -179,21 +177,13 @@ public class UIManagerSheetTest {
         assertEquals("1", head.reachNumberTextView.getText().toString());
         assertEquals("/3", head.allNumberTextView.getText().toString());
         List<String> texts = new ArrayList<>();
-        collectTexts(detail.getWindow().getDecorView(), texts);
+        for (View text : find(detail.getWindow().getDecorView(), new ArrayList<>(), TextView.class)) {
+            texts.add(((TextView) text).getText().toString());
+        }
         assertTrue(texts.toString(), texts.contains("A"));
 
         rows.get(5).performClick();
         assertSame(detail, ShadowDialog.getLatestDialog());
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

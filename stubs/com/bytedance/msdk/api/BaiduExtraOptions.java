@@ -7,14 +7,6 @@ public class BaiduExtraOptions {
     private int gdtExtraOption;
     private boolean cacheVideoOnlyWifi;
 
-    public int getGDTExtraOption() {
-        return gdtExtraOption;
-    }
-
-    public boolean isCacheVideoOnlyWifi() {
-        return cacheVideoOnlyWifi;
-    }
-
     public static class Builder {
         private final BaiduExtraOptions option = new BaiduExtraOptions();
 

@@ -24,36 +24,8 @@ public class GDTExtraOption {
         return gdtDetailPageMuted;
     }
 
-    public boolean isGDTEnableDetailPage() {
-        return gdtEnableDetailPage;
-    }
-
-    public boolean isGDTEnableUserControl() {
-        return gdtEnableUserControl;
-    }
-
-    public int getGDTMaxVideoDuration() {
-        return gdtMaxVideoDuration;
-    }
-
-    public int getGDTMinVideoDuration() {
-        return gdtMinVideoDuration;
-    }
-
     public int getFeedExpressType() {
         return feedExpressType;
-    }
-
-    public int getAutoPlayPolicy() {
-        return autoPlayPolicy;
-    }
-
-    public int getDownAPPConfirmPolicy() {
-        return downAPPConfirmPolicy;
-    }
-
-    public int getBrowserType() {
-        return browserType;
     }
 
     public boolean isSplashPreLoad() {

@@ -72,8 +72,7 @@ class ItemIconView extends FrameLayout {
         int IMG_WIDTH_HEIGHT = UIUtils.dp2pxWithScale(SCALE, isDetail ? 100 : 72);
         FrameLayout.LayoutParams imgLP = new FrameLayout.LayoutParams(IMG_WIDTH_HEIGHT, IMG_WIDTH_HEIGHT);
         imgLP.topMargin = MARGIN_TOP;
-        // 1 is the value of Gravity.CENTER_HORIZONTAL.
-        imgLP.gravity = 1;
+        imgLP.gravity = Gravity.CENTER_HORIZONTAL;
         iconImage.setLayoutParams(imgLP);
         iconImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 

@@ -44,7 +44,7 @@ class ListItemView extends LinearLayout {
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         int dp8 = UIUtils.dp2pxWithScale(SCALE, 8);
         titleText.setPadding(dp8, 0, dp8, 0);
-        addView(titleText, new LayoutParams(-1, -2));
+        addView(titleText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setSourceBean(TapAchievementBean source, int positionType) {

@@ -18,7 +18,8 @@ class ListNotReachView extends VerticalTextView {
 
     public ListNotReachView(Context context, boolean isLandscape) {
         super(context, isLandscape);
-        setLayoutParams(isLandscape ? new RecyclerView.LayoutParams(-2, -1) : new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(isLandscape ? new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.MATCH_PARENT)
+                : new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         int dp16 = UIUtils.dp2pxWithScale(UIManager.SCALE, 16);
         setPadding(dp16, dp16, dp16, dp16);
         setGravity(Gravity.CENTER);

@@ -97,7 +97,7 @@ class PopView extends FrameLayout {
         root.addView(iconImage);
 
         titleText = new TextView(context);
-        titleText.setLayoutParams(new LayoutParams(-1, -2));
+        titleText.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         titleText.setTextColor(Color.WHITE);
         titleText.setTextSize(12);
         titleText.setPadding(UIUtils.dp2pxWithScale(UIManager.SCALE, 4), 0, 0, 0);

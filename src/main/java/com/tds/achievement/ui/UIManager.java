@@ -68,7 +68,7 @@ public class UIManager {
         dialog = new SlideSheetDialog(context, isLandscape);
 
         LinearLayout viewRoot = new LinearLayout(context);
-        viewRoot.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        viewRoot.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         viewRoot.setOrientation(isLandscape ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
 
         GradientDrawable closeBG = new GradientDrawable();
@@ -85,7 +85,8 @@ public class UIManager {
 
         FrameLayout closeRoot = new FrameLayout(context);
         LinearLayout.LayoutParams closeRootLP = isLandscape ?
-                new LinearLayout.LayoutParams(-2, -1) : new LinearLayout.LayoutParams(-1, -2);
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT) :
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         closeRoot.setLayoutParams(closeRootLP);
         closeRoot.setBackground(closeBG);
 
@@ -121,7 +122,7 @@ public class UIManager {
         }
 
         sheetRV.setClipToPadding(false);
-        sheetRV.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        sheetRV.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         GridLayoutManager gridLayoutManager;
         if (isLandscape) {
             gridLayoutManager = new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false);
@@ -145,7 +146,7 @@ public class UIManager {
         sheetRV.setAdapter(adapter);
         viewRoot.addView(sheetRV);
 
-        dialog.setContentView(viewRoot, new ViewGroup.LayoutParams(-1, -1));
+        dialog.setContentView(viewRoot, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Peek height is the window's long side minus 80dp.
         dialog.getBehavior().setPeekHeight(UIUtils.getWindowLongLength(context) - UIUtils.dp2pxWithScale(SCALE, 80));

@@ -288,10 +288,9 @@ class ItemIconView extends FrameLayout {
         // The uncommon label is the width reference, so every rarity shares one size. Each pass
         // drops the size by 2 px against a 70 dp limit. The size is kept on levelText, so later
         // calls start from the already reduced size.
-        int mTextViewWidth = UIUtils.dp2pxWithScale(SCALE, 70);
-        float mTextWidth = 0;
+        int maxTextWidth = UIUtils.dp2pxWithScale(SCALE, 70);
         // shrink the text until the longest rarity label fits
-        while ((mTextWidth = levelText.getPaint().measureText(UIUtils.getLocalizedString(getContext(), R.string.tds_achievement_string_rarity_uncommon))) > mTextViewWidth) {
+        while (levelText.getPaint().measureText(UIUtils.getLocalizedString(getContext(), R.string.tds_achievement_string_rarity_uncommon)) > maxTextWidth) {
             int size = (int) levelText.getTextSize();
             size -= 2;
             levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);

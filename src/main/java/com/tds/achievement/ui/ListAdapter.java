@@ -78,7 +78,7 @@ class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             return;
                         }
                         // The item's context must be an Activity for this cast.
-                        dialog = new DetailDialog((Activity) (holder.itemView.getContext()), source, status);
+                        dialog = new DetailDialog((Activity) holder.itemView.getContext(), source, status);
                         // These window calls bracket show(): the navigation bar is hidden only
                         // after the dialog is shown.
                         NavigationBarUtil.focusNotAle(dialog.getWindow());
@@ -102,8 +102,7 @@ class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (beanList == null || position >= beanList.size()) {
             return 0;
         }
-        ListItemWrapper bean = beanList.get(position);
-        return bean.itemType;
+        return beanList.get(position).itemType;
     }
 
     @Override

@@ -91,7 +91,7 @@ class PopView extends FrameLayout {
         root.setGravity(Gravity.CENTER_VERTICAL);
 
         int dp26 = UIUtils.dp2pxWithScale(UIManager.SCALE, 26);
-        iconImage = new RoundNetImageView(context, (dp26));
+        iconImage = new RoundNetImageView(context, dp26);
 
         iconImage.setLayoutParams(new LayoutParams(dp26, dp26));
         root.addView(iconImage);

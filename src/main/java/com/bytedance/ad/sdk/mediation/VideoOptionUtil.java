@@ -41,7 +41,7 @@ public class VideoOptionUtil {
                 .build();
         // isMuted also sets the GDT autoplay and detail-page mute flags, so all three always
         // match. AdMob app volume 1.0f is full volume.
-        TTVideoOption ttVideoOption = new TTVideoOption.Builder()
+        return new TTVideoOption.Builder()
                 //传递视频静音选项
                 .setMuted(isMuted)
                 .setAdmobAppVolume(1.0f)
@@ -49,7 +49,6 @@ public class VideoOptionUtil {
                 .setGDTExtraOption(gdtExtraOption)
                 .setBaiduExtraOption(baiduExtraOptions)
                 .build();
-        return ttVideoOption;
     }
 
     /**
@@ -84,7 +83,7 @@ public class VideoOptionUtil {
                 .setGDTExtraOption(2)
                 .setCacheVideoOnlyWifi(true)
                 .build();
-        TTVideoOption ttVideoOption = new TTVideoOption.Builder()
+        return new TTVideoOption.Builder()
                 //传递视频静音选项
                 .setMuted(isMuted)
                 .setAdmobAppVolume(1.0f)
@@ -92,7 +91,6 @@ public class VideoOptionUtil {
                 .setGDTExtraOption(gdtExtraOption)
                 .setBaiduExtraOption(baiduExtraOptions)
                 .build();
-        return ttVideoOption;
     }
 
 
@@ -109,7 +107,7 @@ public class VideoOptionUtil {
                 .build();
 
         //开屏视频扩展选项
-        TTVideoOption ttVideoOption = new TTVideoOption.Builder()
+        return new TTVideoOption.Builder()
                 //开屏视频不静音
                 .setMuted(false)
                 //AdMob 的 App 音量
@@ -117,7 +115,6 @@ public class VideoOptionUtil {
                 //传递广点通扩展
                 .setGDTExtraOption(gdtExtraOption)
                 .build();
-        return ttVideoOption;
     }
 
 }

@@ -273,9 +273,9 @@ class ItemIconView extends FrameLayout {
      */
     private SpannableStringBuilder getProgressString(String progress) {
         SpannableStringBuilder strBuilder = new SpannableStringBuilder(progress);
-        SpannableString sp2 = new SpannableString("%");
-        sp2.setSpan(new AbsoluteSizeSpan(8, true), 0, sp2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        strBuilder.append(sp2);
+        SpannableString percentSign = new SpannableString("%");
+        percentSign.setSpan(new AbsoluteSizeSpan(8, true), 0, percentSign.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        strBuilder.append(percentSign);
         return strBuilder;
     }
 

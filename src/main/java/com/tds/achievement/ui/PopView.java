@@ -41,10 +41,9 @@ class PopView extends FrameLayout {
     private TextView titleText;
     int dp40 = UIUtils.dp2pxWithScale(UIManager.SCALE, 40);
     /**
-     * Target width of the expanded pill. The width constructor and resetWidth overwrite it, so it
-     * need not be 180dp.
+     * Width of the expanded pill: 180dp unless the width constructor or resetWidth sets it.
      */
-    int dp180 = UIUtils.dp2pxWithScale(UIManager.SCALE, 180);
+    int targetWidth = UIUtils.dp2pxWithScale(UIManager.SCALE, 180);
 
     public PopView(Context context) {
         super(context);
@@ -53,7 +52,7 @@ class PopView extends FrameLayout {
 
     public PopView(Context context, int width) {
         super(context);
-        dp180 = width;
+        targetWidth = width;
         initLayout();
     }
 
@@ -61,12 +60,12 @@ class PopView extends FrameLayout {
      * Rebuilds every child with the new width. Any running animator still holds the old views.
      */
     public void resetWidth(int width) {
-        dp180 = width;
+        targetWidth = width;
         initLayout();
     }
 
     public int getSize() {
-        return dp180;
+        return targetWidth;
     }
 
     private void initLayout() {
@@ -75,7 +74,7 @@ class PopView extends FrameLayout {
 
         Context context = getContext();
 
-        setLayoutParams(new LayoutParams(dp180, dp40));
+        setLayoutParams(new LayoutParams(targetWidth, dp40));
 
         bgView = new View(context);
         GradientDrawable bg = new GradientDrawable();
@@ -163,7 +162,7 @@ class PopView extends FrameLayout {
         // circle. Single line and end ellipsis keep it within the narrow box.
         ObjectAnimator titleAlphaAnim = ObjectAnimator.ofFloat(titleText, "alpha", 0, 1).setDuration(DURATION_START_CIRCLE_UP);
 
-        ValueAnimator widthChangeAnimator = ValueAnimator.ofInt(dp40, dp180).setDuration(DURATION_START_WIDTH_UP);
+        ValueAnimator widthChangeAnimator = ValueAnimator.ofInt(dp40, targetWidth).setDuration(DURATION_START_WIDTH_UP);
         widthChangeAnimator.setStartDelay(DURATION_START_WIDTH_UP_DELAY);
         widthChangeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

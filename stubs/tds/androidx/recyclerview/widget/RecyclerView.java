@@ -52,18 +52,20 @@ public class RecyclerView extends FrameLayout {
                 line = new LinearLayout(getContext());
                 line.setOrientation(horizontal ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
                 line.setWeightSum(layoutManager.spanCount);
-                lines.addView(line, horizontal ? new LinearLayout.LayoutParams(-2, -1) : new LinearLayout.LayoutParams(-1, -2));
+                lines.addView(line, horizontal ? new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+                        : new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 usedSpans = 0;
             }
             // An item fills its spans across the line and keeps its own size along it.
             ViewGroup.LayoutParams itemLP = holder.itemView.getLayoutParams();
-            int along = itemLP == null ? -2 : (horizontal ? itemLP.width : itemLP.height);
+            int along = itemLP == null ? LayoutParams.WRAP_CONTENT : (horizontal ? itemLP.width : itemLP.height);
             line.addView(holder.itemView, horizontal ? new LinearLayout.LayoutParams(along, 0, spanSize)
                     : new LinearLayout.LayoutParams(0, along, spanSize));
             usedSpans += spanSize;
         }
-        scroller.addView(lines, horizontal ? new LayoutParams(-2, -1) : new LayoutParams(-1, -2));
-        addView(scroller, new LayoutParams(-1, -1));
+        scroller.addView(lines, horizontal ? new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+                : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {

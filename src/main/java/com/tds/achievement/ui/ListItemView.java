@@ -58,8 +58,8 @@ class ListItemView extends LinearLayout {
      * portrait row.
      */
     static RecyclerView.LayoutParams getItemLayoutParams(boolean isLandscape) {
-        return isLandscape ? new RecyclerView.LayoutParams(UIUtils.dp2pxWithScale(SCALE, ITEM_WIDTH), -1)
-                : new RecyclerView.LayoutParams(-1, UIUtils.dp2pxWithScale(SCALE, ITEM_HEIGHT));
+        return isLandscape ? new RecyclerView.LayoutParams(UIUtils.dp2pxWithScale(SCALE, ITEM_WIDTH), LayoutParams.MATCH_PARENT)
+                : new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, UIUtils.dp2pxWithScale(SCALE, ITEM_HEIGHT));
     }
 
     /**
